@@ -350,13 +350,13 @@ public class ExtraCmds extends JavaPlugin {
 															+ TradeData[TradeID][3]
 															+ " Of Item "
 															+ Material
-																	.getMaterial(TradeData[TradeID][1])
+																	.getMaterial(Integer.parseInt(TradeData[TradeID][1]))
 																	.name()
 															+ " For "
 															+ TradeData[TradeID][4]
 															+ " Of Item "
 															+ Material
-																	.getMaterial(TradeData[TradeID][2])
+																	.getMaterial(Integer.parseInt(TradeData[TradeID][2]))
 																	.name());
 									player.getServer()
 											.getPlayer(args[1])
