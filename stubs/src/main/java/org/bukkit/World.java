@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API: only what ExtraCommands calls, written from those calls.
+package org.bukkit;
+
+public interface World {
+	String getName();
+}
