@@ -293,8 +293,7 @@ public class ExtraCmdListener implements Listener{
 	@EventHandler
 	public void onPlayerChat(PlayerChatEvent event){
 		int counter = 0;
-		// The loop does not stop at the first match, so every listed entry found in one message,
-		// including entries listed twice, adds its own kick to the count.
+		// The loop stops at the first match, so one message adds one kick to the count.
 		while (counter < swear.length){
 			// This is a substring test, so a listed entry also matches when it sits inside a
 			// longer word.
@@ -313,6 +312,7 @@ public class ExtraCmdListener implements Listener{
 					plugin.sessionkicks.remove(event.getPlayer().getName().toLowerCase());
 					plugin.sessionkicks.put(event.getPlayer().getName().toLowerCase(), String.valueOf(kicks));
 				}
+				break;
 			}
 			counter++;
 		}
