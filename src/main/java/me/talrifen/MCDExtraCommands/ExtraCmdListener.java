@@ -2,6 +2,7 @@ package me.talrifen.MCDExtraCommands;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import org.bukkit.Material;
 import org.bukkit.block.Sign;
@@ -13,7 +14,7 @@ import org.bukkit.event.player.PlayerChatEvent;
 public class ExtraCmdListener implements Listener{
     public static ExtraCmds plugin;
 	/**
-	 * Entries are matched as plain substrings of the lowercased chat message, so each one must be
+	 * Entries are matched as whole words of the lowercased chat message, so each one must be
 	 * written in lowercase or it can never match.
 	 */
 	public String[] swear = {"4r5e"
@@ -295,9 +296,8 @@ public class ExtraCmdListener implements Listener{
 		int counter = 0;
 		// The loop stops at the first match, so one message adds one kick to the count.
 		while (counter < swear.length){
-			// This is a substring test, so a listed entry also matches when it sits inside a
-			// longer word.
-			if (event.getMessage().toLowerCase().contains(swear[counter])){
+			// A listed entry matches only as a whole word, not when it sits inside a longer word.
+			if (Pattern.compile("(?<!\\w)" + Pattern.quote(swear[counter]) + "(?!\\w)").matcher(event.getMessage().toLowerCase()).find()){
 				event.setCancelled(true);
 				event.getPlayer().kickPlayer("Tried to swear in chat");
 				// Kick counts are kept as decimal strings keyed by the lowercased player name,

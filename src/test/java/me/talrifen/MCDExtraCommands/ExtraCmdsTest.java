@@ -114,7 +114,7 @@ public class ExtraCmdsTest {
 
 	@Test
 	public void kicksOncePerSwearingMessage() {
-		assertEquals("<bob> hello there\n", type("bob say hello there"));
+		assertEquals("<bob> hello there\n<bob> my class passed\n", type("bob say hello there", "bob say my class passed"));
 		assertEquals("bob was kicked: Tried to swear in chat\n", type("bob say what the fucking hell"));
 		assertEquals("1", ExtraCmdListener.plugin.sessionkicks.get("bob"));
 		type("join Bob", "Bob say FUCK");
