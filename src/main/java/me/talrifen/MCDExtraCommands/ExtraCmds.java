@@ -93,6 +93,7 @@ public class ExtraCmds extends JavaPlugin {
 							+ args[0].toLowerCase()));
 					player.sendMessage(ChatColor.GREEN
 							+ "You Have Been Teleported To " + args[0]);
+					return true;
 				} else {
 					player.sendMessage(ChatColor.RED
 							+ "You do not have permission to perform this command");
@@ -128,6 +129,7 @@ public class ExtraCmds extends JavaPlugin {
 							return true;
 						}
 					}
+					return true;
 				} else {
 					player.sendMessage(ChatColor.RED
 							+ "You do not have permission to perform this command");
