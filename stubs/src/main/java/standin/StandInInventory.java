@@ -31,13 +31,13 @@ class StandInInventory implements PlayerInventory {
 		return held >= 0 && slots[held] != null ? slots[held] : new ItemStack(0, 0);
 	}
 
-	public boolean contains(ItemStack item) {
+	public boolean containsAtLeast(ItemStack item, int amount) {
 		for (ItemStack slot : slots) {
-			if (slot != null && slot.getTypeId() == item.getTypeId() && slot.getAmount() == item.getAmount()) {
-				return true;
+			if (slot != null && slot.getTypeId() == item.getTypeId()) {
+				amount -= slot.getAmount();
 			}
 		}
-		return false;
+		return amount <= 0;
 	}
 
 	public HashMap<Integer, ItemStack> addItem(ItemStack... items) {

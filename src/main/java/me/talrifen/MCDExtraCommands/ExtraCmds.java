@@ -2,6 +2,7 @@ package me.talrifen.MCDExtraCommands;
 
 import java.math.BigInteger;
 import java.security.SecureRandom;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.logging.Logger;
@@ -229,7 +230,7 @@ public class ExtraCmds extends JavaPlugin {
 														.getName()
 														.toLowerCase()))][3]));
 
-								if (player.getInventory().contains(Gts)
+								if (player.getInventory().containsAtLeast(Gts, Gts.getAmount())
 										&& player.getServer()
 												.getPlayer(
 														TradeData[Integer
@@ -237,7 +238,7 @@ public class ExtraCmds extends JavaPlugin {
 																		.get(player
 																				.getName()
 																				.toLowerCase()))][0])
-												.getInventory().contains(Tts)) {
+												.getInventory().containsAtLeast(Tts, Tts.getAmount())) {
 									player.getInventory().addItem(Tts);
 									player.getInventory().removeItem(Gts);
 
@@ -258,11 +259,10 @@ public class ExtraCmds extends JavaPlugin {
 																			.toLowerCase()))][0])
 											.getInventory().removeItem(Tts);
 									player.sendMessage("Trade Complete!");
-									TradeCounter--;
+									Trades.remove(player.getName().toLowerCase());
 									return true;
 								} else {
 									player.sendMessage("please make sure you and your trade partner have the correct ammount of items and try again.");
-									TradeCounter--;
 									return true;
 								}
 							} else {
@@ -274,6 +274,10 @@ public class ExtraCmds extends JavaPlugin {
 							player.sendMessage("then type /trade setGive [ammount of Item to Give]");
 							Trades.put(player.getName().toLowerCase() + "C",
 									String.valueOf(TradeCounter));
+							if (TradeCounter == TradeData.length) {
+								TradeData = Arrays.copyOf(TradeData, TradeCounter * 2);
+							}
+							TradeData[TradeCounter] = new String[5];
 							TradeData[TradeCounter][0] = player.getName()
 									.toLowerCase();
 							TradeCounter++;

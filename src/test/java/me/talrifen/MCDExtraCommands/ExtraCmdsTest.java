@@ -86,13 +86,16 @@ public class ExtraCmdsTest {
 
 	@Test
 	public void trades() {
-		type("op bob", "give alice stone 10", "give alice diamond 1", "give bob diamond 2", "alice /trade create",
+		for (int i = 0; i < 100; i++) {
+			type("alice /trade create");
+		}
+		type("op bob", "give alice stone 10", "give alice diamond 1", "give bob diamond 3", "alice /trade create",
 				"alice hold stone", "alice /trade setGive 10", "alice hold diamond", "alice /trade setWant 2");
 		assertEquals("[alice] Trade Sent!\n[bob] alice Would Like to trade 10 Of Item STONE For 2 Of Item DIAMOND\n"
 				+ "[bob] Type /Trade Accept to confirm this request\n", type("alice /trade send bob"));
-		assertEquals("[bob] Trade Complete!\n", type("bob /trade accept"));
+		assertEquals("[bob] Trade Complete!\n[bob] No Current Trade Requests\n", type("bob /trade accept", "bob /trade accept"));
 		assertTrue(type("look alice").endsWith("inventory [3 DIAMOND]\n"));
-		assertTrue(type("look bob").endsWith("inventory [10 STONE]\n"));
+		assertTrue(type("look bob").endsWith("inventory [1 DIAMOND, 10 STONE]\n"));
 	}
 
 	@Test

@@ -6,8 +6,8 @@ import java.util.HashMap;
 public interface PlayerInventory {
 	ItemStack getItemInHand();
 
-	/** True where one stack has both the type and the amount of the given one. */
-	boolean contains(ItemStack item);
+	/** True where the stacks of the given one's type hold at least that amount in all. */
+	boolean containsAtLeast(ItemStack item, int amount);
 
 	/** Returns what did not fit, by argument index. */
 	HashMap<Integer, ItemStack> addItem(ItemStack... items);
