@@ -272,16 +272,14 @@ public class ExtraCmdListener implements Listener{
 	
 	@EventHandler
 	public void onBlockPlace(BlockPlaceEvent event){
-		Material mat = Material.BEDROCK;
-		Material mat2 = Material.IRON_BLOCK;
     	// Block types are compared by numeric id rather than by Material.
-    	if (event.getBlockPlaced().getTypeId() == mat.getId()){
+    	if (event.getBlockPlaced().getTypeId() == Material.BEDROCK.getId()){
     		// Ops are exempt, so only non-op placements are cancelled.
     		if (!event.getPlayer().isOp()){
     			event.setCancelled(true);
     			event.getPlayer().sendMessage("Only Ops can place bedrock");
     		}
-    	}else if (event.getBlockPlaced().getTypeId() == mat2.getId()){
+    	}else if (event.getBlockPlaced().getTypeId() == Material.IRON_BLOCK.getId()){
     		// Registration is keyed by the lowercased player name, so names differing only in case
     		// share one entry.
     		if (plugin.reg.get(event.getPlayer().getName().toLowerCase()) != "1"){
