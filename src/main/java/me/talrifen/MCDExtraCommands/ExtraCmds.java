@@ -493,8 +493,8 @@ public class ExtraCmds extends JavaPlugin {
 															+ "You are now op!");
 									player.sendMessage(ChatColor.GOLD
 											+ "You Opped "
-											+ (player.getServer()
-													.getPlayer(args[1]))
+											+ player.getServer()
+													.getPlayer(args[1])
 													.getName());
 									return true;
 								} else {
@@ -532,7 +532,7 @@ public class ExtraCmds extends JavaPlugin {
 									.sendMessage(
 											ChatColor.GOLD + "You are now op!");
 							sender.sendMessage(ChatColor.GOLD + "You Opped "
-									+ (sender.getServer().getPlayer(args[0]))
+									+ sender.getServer().getPlayer(args[0])
 											.getName());
 							return true;
 						} else {
